@@ -1,0 +1,5 @@
+// Stand-in des Host-Diagrammeditors.
+package seeme.plugin;
+
+public class PlugInException extends Exception {
+}
