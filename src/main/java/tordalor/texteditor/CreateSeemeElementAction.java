@@ -122,7 +122,7 @@ public class CreateSeemeElementAction extends AbstractAction {
                 SeeMeContextFactory.getContext().getSeeMeController().currentAction( guiToolConstant, true );
                 // The status line and the tooltip carry the same instruction, so it is shown in
                 // both places.
-                textView.getTextEditor().statusInfo.setText("Bitte legen Sie das Element im Diagramm jetzt an (s. OOptionen Menü für automatisches Anlegen).");
+                textView.getTextEditor().statusInfo.setText("Bitte legen Sie das Element im Diagramm jetzt an (s. Optionen Menü für automatisches Anlegen).");
                 textView.setToolTipText        ("Bitte legen Sie das Element im Diagramm jetzt an (s. Optionen Menü für automatisches Anlegen).");
             }
             
