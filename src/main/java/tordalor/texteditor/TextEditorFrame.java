@@ -2,8 +2,8 @@ package tordalor.texteditor;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
-import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
@@ -65,8 +65,8 @@ public class TextEditorFrame extends JFrame implements IMessageListener {
         add(views);
         add(statusInfo, BorderLayout.SOUTH);
         try {
-            if (new File(name + ".txt").exists()) {
-                document.insertString(0, Files.readString(new File(name + ".txt").toPath()), null);
+            if (Files.exists(textFile())) {
+                document.insertString(0, Files.readString(textFile()), null);
             }
         } catch (Exception e) {
             LOGGER.warn(e);
@@ -131,10 +131,15 @@ public class TextEditorFrame extends JFrame implements IMessageListener {
         }
     }
 
-    /** Schreibt den Text nach &lt;Name&gt;.txt. */
+    /** Die Datei des Textes: &lt;Name&gt;.txt. */
+    private Path textFile() {
+        return Path.of(getName() + ".txt");
+    }
+
+    /** Schreibt den Text in seine Datei. */
     public void saveText() {
         try {
-            Files.writeString(new File(getName() + ".txt").toPath(), textView.getText());
+            Files.writeString(textFile(), textView.getText());
         } catch (Exception e) {
             LOGGER.warn(e);
         }
