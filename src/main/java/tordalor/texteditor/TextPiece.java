@@ -11,7 +11,7 @@ public class TextPiece {
 
     protected final Document document;
 
-    protected Position start, end;
+    protected final Position start, end;
 
     public TextPiece(Document doc, int start, int end) {
         document = doc;

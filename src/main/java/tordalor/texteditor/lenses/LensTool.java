@@ -5,11 +5,7 @@ package tordalor.texteditor.lenses;
  */
 public abstract class LensTool {
 
-    /** Der Verwalter dieser Linse. */
-    protected final LensManager lensManager;
-
     public LensTool(LensManager manager) {
-        lensManager = manager;
         manager.addLens(this);
     }
 
