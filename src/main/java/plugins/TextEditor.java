@@ -89,7 +89,9 @@ public class TextEditor extends SimplePlugInImpl implements IPopupPlugIn {
        public void actionPerformed(ActionEvent e) 
        {
           SeeMeModel current = SeeMeContextFactory.getContext().getSeeMeProjectManager().getCurrentModel();
-          TextEditorFrame textEditor = texteditors.get( current );
+          TextEditorFrame textEditor = current==null ? null : texteditors.get( current );
+          if (textEditor==null)
+          {  return;  }
           // toFront alone does not restore a minimized frame, so the state is reset to NORMAL
           // first.
           if (textEditor.getState()==Frame.ICONIFIED )
@@ -109,7 +111,9 @@ public class TextEditor extends SimplePlugInImpl implements IPopupPlugIn {
        public void actionPerformed(ActionEvent e) 
        {
           SeeMeModel current = SeeMeContextFactory.getContext().getSeeMeProjectManager().getCurrentModel();
-          TextEditorFrame textEditor = texteditors.get( current );
+          TextEditorFrame textEditor = current==null ? null : texteditors.get( current );
+          if (textEditor==null)
+          {  return;  }
           // Each click creates a new text lens, and its view is added to the current editor.
           LensTool_ShowText lens = new LensTool_ShowText( lensManager, textEditor );
           textEditor.addView( lens.getTextView() );
@@ -127,7 +131,9 @@ public class TextEditor extends SimplePlugInImpl implements IPopupPlugIn {
        public void actionPerformed(ActionEvent e) 
        {
           SeeMeModel current = SeeMeContextFactory.getContext().getSeeMeProjectManager().getCurrentModel();
-          TextEditorFrame textEditor = texteditors.get( current );
+          TextEditorFrame textEditor = current==null ? null : texteditors.get( current );
+          if (textEditor==null)
+          {  return;  }
           // Only the constructor is called; no reference is kept here.
           new LensTool_TodoDiagramm( lensManager, textEditor );
        }

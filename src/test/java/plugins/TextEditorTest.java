@@ -95,6 +95,8 @@ public class TextEditorTest {
         editor.setState(Frame.ICONIFIED);
         menu(0);
         assertEquals(Frame.NORMAL, editor.getState());
+        pm.closeModel();
+        menu(0);
     }
 
     @Test
@@ -104,6 +106,9 @@ public class TextEditorTest {
         assertEquals(2, views.getComponentCount());
         pm.openModel("Anderes");
         assertEquals(1, views.getComponentCount());
+        pm.closeModel();
+        pm.closeModel();
+        menu(1);
     }
 
     @Test
@@ -118,6 +123,9 @@ public class TextEditorTest {
         assertEquals("Rolle: Kunde", list.getElementAt(0));
         pm.openModel("Anderes");
         assertFalse(todo.isDisplayable());
+        pm.closeModel();
+        pm.closeModel();
+        menu(2);
     }
 
     @Test
