@@ -278,6 +278,6 @@ public class TextEditor extends SimplePlugInImpl implements IPopupPlugIn {
               TextEditor.LOGGER.warn("Texteditor zum SeeMeModel Instanz "+sm+" konnte nicht gefunden werden!");
            }
         }
-    };
+    }
 
 }

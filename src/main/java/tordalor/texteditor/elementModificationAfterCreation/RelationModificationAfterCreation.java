@@ -5,7 +5,7 @@ import seeme.model.structure.ElementTypes;
 
 import tordalor.texteditor.TypedTextPiece;
 
-/** Die Aenderung, die ein neu angelegte Relation erhaelt. */
+/** Die Aenderung, die eine neu angelegte Relation erhaelt. */
 public class RelationModificationAfterCreation extends ElementModificationAfterCreation {
 
     public RelationModificationAfterCreation(TypedTextPiece piece) {
